@@ -1,0 +1,25 @@
+package gui;
+
+import java.awt.Component;
+
+/**
+ * The applet implements this. Panels and dialogs use it to send commands and to share mode and
+ * difficulty.
+ */
+public interface GameController {
+
+     public void showMessage(String s);
+     public int getSavedState();
+     public void resumeGame();
+     public void newGame();
+     public void repaint();
+     public void refreshStatus();
+     public void solveGame();
+     public void startEditing();
+     public void restartGame(); 
+     public void showAbout(); 
+     public void setSavedState(int i);
+     public int getMode(); 
+     public void setMode(int mode); 
+     public Component getParentComponent();
+}

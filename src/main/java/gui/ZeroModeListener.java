@@ -1,0 +1,29 @@
+package gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+* Selects difficulty level 0.
+*
+*/
+final class ZeroModeListener implements ActionListener {
+
+    private NewGameDialog dialog;
+
+    /**
+     * Constructs a <code>ZeroModeListener</code>.
+     */
+    ZeroModeListener(NewGameDialog c) {
+        dialog = c;
+    }
+
+    //-------------------------------------------------------------------------
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        // Stored in savedState and passed as the difficulty to the next generated puzzle.
+        dialog.controller.setSavedState(0);
+    }
+
+} // class ZeroModeListener
