@@ -244,7 +244,7 @@ public final class BoardPanel extends JPanel {
         if (board.canPlace(row, col, digit - '0')) {
             if (editing) {
                 // In editing mode the digit becomes part of the puzzle and is shown as fixed.
-                board.setFixedValue(row, col, digit - '0');
+                board.setFixed(row, col, digit - '0');
                 cells[row][col].setText(String.valueOf(digit));
                 highlightCell(row, col);
             } else {
@@ -253,7 +253,7 @@ public final class BoardPanel extends JPanel {
                 if (!cells[row][col].equals(""))
                     clearCell(row, col);
                 cells[row][col].setText(String.valueOf(digit));
-                board.setValue(row, col, digit - '0');
+                board.set(row, col, digit - '0');
             }
             return true;
         }

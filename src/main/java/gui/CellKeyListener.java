@@ -27,11 +27,11 @@ final class CellKeyListener implements KeyListener
 		}
 		// Fixed cells can still be edited while the board is locked; otherwise the key is rejected
 		// with a message.
-		if( BoardPanel.isFixedCell( board, cf.getRow(), cf.getColumn() ) && !board.locked ) 
+		if( board.isFixedCell( cf.getRow(), cf.getColumn() ) && !board.editing ) 
 		{
-			String msg = Localizer.getMessage( 10 ) + " " + BoardPanel.positionOf( board, cf ) + " " + 
+			String msg = Localizer.getMessage( 10 ) + " " + board.cellLabel( cf ) + " " + 
 						 Localizer.getMessage( 11 );
-			BoardPanel.showMessage( board, msg );
+			board.showMessage( msg );
 			evt.consume();
 			return;
 		}
@@ -44,19 +44,19 @@ final class CellKeyListener implements KeyListener
 		// consumed.
 		if( keyChar < '1' || keyChar > '9' )
 		{
-		    BoardPanel.showMessage( board, Localizer.getMessage( 9 ) );
+		    board.showMessage( Localizer.getMessage( 9 ) );
 		} 
 		else 
 		{
-			if( BoardPanel.insertDigit( board, cf, keyChar ) ) 
+			if( board.enterValue( cf, keyChar ) ) 
 			{
-				BoardPanel.showMessage( board, Localizer.getMessage( 12 ) + " " + keyChar + " " + 
-					  Localizer.getMessage( 13 ) + " " + BoardPanel.positionOf( board, cf ) );
+				board.showMessage( Localizer.getMessage( 12 ) + " " + keyChar + " " + 
+					  Localizer.getMessage( 13 ) + " " + board.cellLabel( cf ) );
 			} 
 			else 
 			{
-				BoardPanel.showMessage( board, Localizer.getMessage( 14 ) + " " + keyChar + " " + 
-				       Localizer.getMessage( 15 ) + " " + BoardPanel.positionOf( board, cf ) );
+				board.showMessage( Localizer.getMessage( 14 ) + " " + keyChar + " " + 
+				       Localizer.getMessage( 15 ) + " " + board.cellLabel( cf ) );
 			}
 		}
 
@@ -74,11 +74,11 @@ final class CellKeyListener implements KeyListener
 			evt.consume();
 		    return;
 		}
-		if( BoardPanel.isFixedCell( board, cf.getRow(), cf.getColumn() ) && !board.locked ) 
+		if( board.isFixedCell( cf.getRow(), cf.getColumn() ) && !board.editing ) 
 		{
-			String msg = Localizer.getMessage( 10 ) + " " + BoardPanel.positionOf( board, cf ) + " " + 
+			String msg = Localizer.getMessage( 10 ) + " " + board.cellLabel( cf ) + " " + 
 						 Localizer.getMessage( 11 );
-			BoardPanel.showMessage( board, msg );
+			board.showMessage( msg );
 			evt.consume();
 			return;
 		}		
@@ -98,7 +98,7 @@ final class CellKeyListener implements KeyListener
 		if( cf.getText().equals( "" ) )
 			board.clearCell( cf.getRow(), cf.getColumn() );
 		// Runs after every key release, so filling the last cell starts the check right away.
-		if( board.puzzle.isComplete() )
+		if( board.board.isComplete() )
 			board.requestCheck();
 	}
 }

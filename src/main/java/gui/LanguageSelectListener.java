@@ -21,9 +21,9 @@ final class LanguageSelectListener implements ActionListener
 		Localizer.setLanguage( languageIndex );
 		// Runs after setLanguage so the status already shows the new language; labels built
 		// earlier keep their old text.
-		owner.controller.setStatus( Localizer.getMessage( 32 ) );
+		owner.controller.showMessage( Localizer.getMessage( 32 ) );
 		owner.controller.repaint();
-		owner.controller.refreshTitle();
+		owner.controller.refreshStatus();
 	}
 	
 }

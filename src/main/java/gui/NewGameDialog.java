@@ -27,12 +27,12 @@ public final class NewGameDialog extends JDialog
 	public NewGameDialog( GameController _controller ) 
 	{
 		// Modal: setVisible blocks the caller until the dialog closes.
-		super( JOptionPane.getFrameForComponent( _controller.getDialogOwner()), true );
+		super( JOptionPane.getFrameForComponent( _controller.getParentComponent()), true );
 		controller = _controller;
 		this.setDefaultCloseOperation( JDialog.DISPOSE_ON_CLOSE );
 		this.setTitle( Localizer.getMessage( 16) );
 		this.setSize( 380, 200 );
-		this.setLocationRelativeTo( controller.getDialogOwner() );
+		this.setLocationRelativeTo( controller.getParentComponent() );
 		// Null layout, so every child is placed with the absolute setBounds calls below.
 		this.setLayout( null );
 
@@ -45,7 +45,7 @@ public final class NewGameDialog extends JDialog
 		this.randomButton = new JRadioButton( Localizer.getMessage( 18 ) );
 		this.customButton = new JRadioButton( Localizer.getMessage( 19 ) );
 		// 1: jogo aleatório
-		if( controller.getGameType() == 1 )
+		if( controller.getMode() == 1 )
 			this.randomButton.setSelected( true );
 		else
 			this.customButton.setSelected( true );
@@ -62,11 +62,11 @@ public final class NewGameDialog extends JDialog
 		this.hardButton = new JRadioButton( Localizer.getMessage( 40 ) );
 		this.veryHardButton = new JRadioButton( Localizer.getMessage( 41 ) );
 		// 0 is easy, 1 medium, 2 hard; any other value selects very hard.
-		if( controller.getDifficulty() == 0 )
+		if( controller.getSavedState() == 0 )
 			this.easyButton.setSelected( true );
-		else if( controller.getDifficulty() == 1 )
+		else if( controller.getSavedState() == 1 )
 			this.mediumButton.setSelected( true );
-		else if( controller.getDifficulty() == 2 )
+		else if( controller.getSavedState() == 2 )
 			this.hardButton.setSelected( true );
 		else
 			this.veryHardButton.setSelected( true );

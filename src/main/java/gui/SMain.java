@@ -64,12 +64,12 @@ public class SMain extends JFrame implements GameController
         Theme.setWebStart( main.getClass().getClassLoader().toString().contains( "com.sun.jnlp" ) );
 	}
 
-	public final Component getDialogOwner()
+	public final Component getParentComponent()
 	{
 		return this;
 	}
 	
-	public final void refreshTitle() 
+	public final void refreshStatus() 
 	{
 		this.setTitle( Localizer.getMessage( 0 ) );
 	}
@@ -79,11 +79,11 @@ public class SMain extends JFrame implements GameController
 		// Passes through state 0 before the board loads, then state 1, which moves on to 5.
 		transitionTo( 0 );
 		board.onKeyValue( 1 );
-		setStatus( Localizer.getMessage( 1 ) );
+		showMessage( Localizer.getMessage( 1 ) );
 		transitionTo( 1 );
 	}
 
-	public final void openNewGameDialog() 
+	public final void newGame() 
 	{
 		// Asks for confirmation only during play (state 5).
 		if(gameState==5)
@@ -108,17 +108,17 @@ public class SMain extends JFrame implements GameController
 		else
 		{
 			transitionTo( 3 );
-			setStatus( Localizer.getMessage( 4 ) );
+			showMessage( Localizer.getMessage( 4 ) );
 			board.onKeyValue( 2 );
 		}
 	}
-	public final void markSolved()
+	public final void resumeGame()
 	{
-		setStatus( Localizer.getMessage( 5 ) );
+		showMessage( Localizer.getMessage( 5 ) );
 		transitionTo( 2 );
 	}
 	
-	public final void showSolution() 
+	public final void solveGame() 
 	{
 		if(gameState==5)
 		{
@@ -131,12 +131,12 @@ public class SMain extends JFrame implements GameController
 		// Sets state 2 on success; otherwise goes to state 5 so play can continue.
 		if( board.checkBoard() )
 		{
-			setStatus( Localizer.getMessage( 7 ) );
+			showMessage( Localizer.getMessage( 7 ) );
 			transitionTo( 2 );
 		} 
 		else
 		{
-			setStatus( Localizer.getMessage( 8 ) );
+			showMessage( Localizer.getMessage( 8 ) );
 			transitionTo( 5 );
 		}
 	}
@@ -147,21 +147,21 @@ public class SMain extends JFrame implements GameController
 		aboutDialog.setVisible( true );
 	}
 
-	public final void startPlaying() 
+	public final void startEditing() 
 	{
 		// State 4 comes first, then state 1, which moves on to 5.
 		transitionTo( 4 );
 		transitionTo( 1 );
-		setStatus( Localizer.getMessage( 1) );
+		showMessage( Localizer.getMessage( 1) );
 	}
 
-	public final void cancelNewGame() 
+	public final void restartGame() 
 	{
 		transitionTo( 4 );
 		showWelcome();
 	}
 	
-	public final void setStatus( String status ) 
+	public final void showMessage( String status ) 
 	{
 		statusBar.setMessage( status );
 	}
@@ -184,22 +184,22 @@ public class SMain extends JFrame implements GameController
 		}
 	}
 	
-	public final int getGameType() 
+	public final int getMode() 
 	{
 		return gameType;
 	}
 	
-	public final void setGameType(int gameType) 
+	public final void setMode(int gameType) 
 	{
 		this.gameType = gameType;
 	}
 	
-	public final int getDifficulty() 
+	public final int getSavedState() 
 	{
 		return difficulty;
 	}
 	
-	public final void setDifficulty( int _difficulty )
+	public final void setSavedState( int _difficulty )
 	{
 		difficulty = _difficulty;
 	}
