@@ -1,0 +1,7 @@
+package sudoku;
+
+/**
+ * Created by Application; it holds no settings yet.
+ */
+final class Config {
+}
