@@ -223,10 +223,11 @@ public class PuzzleGenerator {
           if (puzzle.charAt(val1) == '.') {
             val2 = 0;
           } else {
-            // A '.' becomes 0, and setFixed then still marks that empty cell as fixed.
             val2 = puzzle.charAt(val1) - '0';
           }
-          board.setFixed(p, l, val2);
+          if (val2 != 0) {
+            board.setFixed(p, l, val2);
+          }
           l++;
           val1++;
         }
