@@ -32,9 +32,8 @@ public final class AboutDialog extends ModalDialog {
         super(applet, Localizer.getMessage(26), true);
         registerListeners();
         setLocationRelativeTo(applet);
-        // The dialog is modal, so this call blocks until the dialog is closed. The extra
-        // setVisible in showAbout does nothing more.
-        setVisible(true);
+        // The caller shows the dialog, once: a second show would start AboutPanel's scroll
+        // thread again.
     }
 
     //-------------------------------------------------------------------------
@@ -46,7 +45,6 @@ public final class AboutDialog extends ModalDialog {
         super(frame, Localizer.getMessage(26), true);
         registerListeners();
         setLocationRelativeTo(frame);
-        setVisible(true);
     }
 
     //-------------------------------------------------------------------------

@@ -314,4 +314,23 @@ class SMainTest {
         JDialog confirm = answer(UIManager.getString("OptionPane.noButtonText"));
         assertEquals("Confirmação", confirm.getTitle());
     }
+
+    @Test
+    void aboutShowsTheCreditsAndCloses() throws Exception {
+        List<Throwable> thrown = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown.add(e));
+        try {
+            click(Localizer.getMessage(25));
+            JDialog about = answer(Localizer.getMessage(31));
+            assertTrue(about instanceof AboutDialog);
+            List<Object> lines = new ArrayList<>(find(about.getContentPane(), AboutPanel.class).get(0).lines);
+            assertEquals(List.of((Object[]) Localizer.getAboutText().split("\n")), lines);
+            waitFor(() -> !about.isShowing(), "About to close");
+            onEdt(() -> null);
+            assertEquals(List.of(), thrown);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
 }
