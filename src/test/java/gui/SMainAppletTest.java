@@ -51,15 +51,7 @@ class SMainAppletTest {
                 host.setVisible(true);
                 applet.init();
                 applet.start();
-                BoardPanel board = SMainTest.find(applet.getContentPane(), BoardPanel.class).get(0);
-                int givens = 0;
-                for (int r = 0; r < 9; r++)
-                    for (int c = 0; c < 9; c++)
-                        if (!board.cells[r][c].getText().isEmpty()) {
-                            givens++;
-                            assertEquals(Theme.primaryColor, board.cells[r][c].getBackground());
-                        }
-                assertTrue(givens >= 17 && givens < 81, givens + " givens");
+                SMainTest.assertGeneratedPuzzle(SMainTest.find(applet.getContentPane(), BoardPanel.class).get(0));
                 List<String> texts = new ArrayList<>();
                 for (JLabel l : SMainTest.find(applet.getContentPane(), JLabel.class))
                     texts.add(l.getText());

@@ -151,19 +151,24 @@ class SMainTest {
         });
     }
 
+    /** Only the shown digits are in the givens' colour, and there are enough of them. */
+    static void assertGeneratedPuzzle(BoardPanel board) {
+        int givens = 0;
+        for (int r = 0; r < 9; r++)
+            for (int c = 0; c < 9; c++)
+                if (!board.cells[r][c].getText().isEmpty()) {
+                    givens++;
+                    assertEquals(Theme.primaryColor, board.cells[r][c].getBackground());
+                }
+        assertTrue(givens >= 17 && givens < 81, givens + " givens");
+    }
+
     @Test
     void startShowsAGeneratedPuzzleAndTheClockCounts() throws Exception {
         onEdt(() -> {
             assertEquals(Localizer.getMessage(0), main.getTitle());
             assertEquals(Localizer.getMessage(1), status.getText());
-            int givens = 0;
-            for (int r = 0; r < 9; r++)
-                for (int c = 0; c < 9; c++)
-                    if (!board.cells[r][c].getText().isEmpty()) {
-                        givens++;
-                        assertEquals(Theme.primaryColor, board.cells[r][c].getBackground());
-                    }
-            assertTrue(givens >= 17 && givens < 81, givens + " givens");
+            assertGeneratedPuzzle(board);
             assertTrue(clock.timer.isRunning());
             return null;
         });

@@ -31,6 +31,18 @@ class RulesTest {
     }
   }
 
+  // a full valid grid that keeps every given
+  private static void assertSolves(int[][] givens, int[][] cells) {
+    assertValidGrid(cells);
+    for (int r = 0; r < 9; r++) {
+      for (int c = 0; c < 9; c++) {
+        if (givens[r][c] != 0) {
+          assertEquals(givens[r][c], cells[r][c]);
+        }
+      }
+    }
+  }
+
   @Test
   void levelsAboveZeroDealPuzzlesInTheirWindowThatPlayAndSolve() {
     int[][] windows = { { 45, 56 }, { 57, 57 }, { 58, 60 } };
@@ -52,14 +64,7 @@ class RulesTest {
           "level " + level + " has " + empty + " empty cells");
       assertTrue(p.solve(), "level " + level + " solves");
       assertTrue(p.isComplete());
-      assertValidGrid(p.getCells());
-      for (int r = 0; r < 9; r++) {
-        for (int c = 0; c < 9; c++) {
-          if (givens[r][c] != 0) {
-            assertEquals(givens[r][c], p.getCells()[r][c]);
-          }
-        }
-      }
+      assertSolves(givens, p.getCells());
     }
   }
 
@@ -89,14 +94,7 @@ class RulesTest {
     int[][] givens = copy(g.board.getCells());
     Board solved = new Solver(g.board).solve();
     assertTrue(solved.isSolved());
-    assertValidGrid(solved.getCells());
-    for (int r = 0; r < 9; r++) {
-      for (int c = 0; c < 9; c++) {
-        if (givens[r][c] != 0) {
-          assertEquals(givens[r][c], solved.getCells()[r][c]);
-        }
-      }
-    }
+    assertSolves(givens, solved.getCells());
 
     // row 1 holds 1 to 8 and a 9 lower in column 9: the last cell of row 1 takes nothing
     Board b = new Board();
