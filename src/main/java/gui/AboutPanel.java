@@ -128,6 +128,7 @@ import sudoku.resources.Theme;
             }
             line += ftm.getHeight();
         }
+        gTextBounds.dispose();
     }
 
 //-------------------------------------------------------------------------

@@ -37,25 +37,24 @@ public final class BoardPanel extends JPanel {
 
     private GridLayout layout = null;
 
-    private static int gridLeft;
+    private int gridLeft;
 
-    private static int boxEdgeX1;
+    private int boxEdgeX1;
 
-    private static int boxEdgeX2;
+    private int boxEdgeX2;
 
-    private static int gridRight;
+    private int gridRight;
 
-    private static int gridTop;
+    private int gridTop;
 
-    private static int boxEdgeY1;
+    private int boxEdgeY1;
 
-    private static int boxEdgeY2;
+    private int boxEdgeY2;
 
     /**
-     * The box edges are static and computed on the first paint only, after layout. Later resizes
-     * or other instances keep the first values.
+     * The box edges are computed on the first paint after each layout of this panel.
      */
-    private static int gridBottom = -1;
+    private int gridBottom = -1;
 
     //---------------------------------------------------------------
 
@@ -63,6 +62,15 @@ public final class BoardPanel extends JPanel {
         controller = c;
         board = new Puzzle();
         buildCells();
+    }
+
+    //---------------------------------------------------------------
+
+    /** Lays out the cells and has the next paint find the box edges again. */
+    @Override
+    public final void doLayout() {
+        super.doLayout();
+        gridBottom = -1;
     }
 
     //---------------------------------------------------------------

@@ -10,10 +10,10 @@ import java.awt.FontMetrics;
 final class ScrollThread extends Thread {
 
     /**
-     * This flag is written by the event thread and read by the animation loop without
-     * synchronization.
+     * This flag is written by the event thread and read by the animation loop, so it is volatile
+     * for the loop to see a stop request.
      */
-    private boolean running;
+    private volatile boolean running;
 
     /** The last time thread's run loop sent a screen refresh. */
     private long lastFrameTime;
