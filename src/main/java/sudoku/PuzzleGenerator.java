@@ -1,6 +1,7 @@
 package sudoku;
 
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 import sudoku.resources.Theme;
 
 public class PuzzleGenerator {
@@ -267,7 +268,12 @@ public class PuzzleGenerator {
           // Each browser is tried in turn with ||, stopping at the first that starts.
           cmd.append((i == 0 ? "" : " || ") + browsers[i] + " \"$1\" ");
         }
-        rt.exec(new String[] { "sh", "-c", cmd.toString(), "sh", a });
+        Process p = rt.exec(new String[] { "sh", "-c", cmd.toString(), "sh", a });
+        // A browser that starts keeps running or ends well; the shell ends at once with an error
+        // when none of them could be started.
+        if (p.waitFor(1, TimeUnit.SECONDS) && p.exitValue() != 0) {
+          return false;
+        }
       }
     } catch (Exception e) {
       return false;

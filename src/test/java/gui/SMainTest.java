@@ -3,12 +3,15 @@ package gui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -337,5 +340,24 @@ class SMainTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
+    }
+
+    @Test
+    void creditsWarnWhenNoBrowserStarts() throws Exception {
+        for (String dir : System.getenv("PATH").split(File.pathSeparator))
+            for (String b : new String[] { "epiphany", "firefox", "mozilla", "konqueror", "netscape", "opera", "links", "lynx" })
+                assumeFalse(new File(dir, b).canExecute(), b + " would start");
+        click(Localizer.getMessage(25));
+        AtomicReference<AboutPanel> credits = new AtomicReference<>();
+        waitFor(() -> {
+            for (Window w : Window.getWindows())
+                if (w instanceof AboutDialog && w.isShowing())
+                    credits.set(find(((AboutDialog) w).getContentPane(), AboutPanel.class).get(0));
+            return credits.get() != null;
+        }, "About");
+        SwingUtilities.invokeLater(() -> credits.get().dispatchEvent(
+                new MouseEvent(credits.get(), MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 50, 50, 1, false)));
+        assertEquals("Browser Error\n", answer(UIManager.getString("OptionPane.okButtonText")).getTitle());
+        answer(Localizer.getMessage(31));
     }
 }
