@@ -19,9 +19,9 @@ public final class Board implements Cloneable {
     cells = new int[9][9];
     solution = new int[9][9];
     // Indexed by digit, so column 0 marks an empty cell and columns 1..9 the digits.
-    colUsed = new boolean[9][10 + 1];
-    rowUsed = new boolean[9][10 + 1];
-    boxUsed = new boolean[9][10 + 1];
+    colUsed = new boolean[9][11];
+    rowUsed = new boolean[9][11];
+    boxUsed = new boolean[9][11];
     reset();
   }
 

@@ -10,17 +10,16 @@ public final class Puzzle {
 
   @Override
   public final String toString() {
-    // Each row adds nothing after it, so all 81 characters come out on one line after the header.
+    // All 81 characters come out on one line after the header.
     StringBuffer s = new StringBuffer("Grid:\n");
     for (int i = 0; i < 9; i++) {
       for (int j = 0; j < 9; j++) {
         if (board.cells[i][j] == 0) {
           s.append(".");
         } else {
-          s.append(board.cells[i][j] + "");
+          s.append(board.cells[i][j]);
         }
       }
-      s.append("");
     }
     return s.toString();
   }

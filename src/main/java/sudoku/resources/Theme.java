@@ -12,9 +12,10 @@ public final class Theme
 	public static Color primaryColor = new Color( 51, 153, 255 );
 	public static Color highlightColor = new Color( 255, 209, 209);
 	/**
-	 * Side length in pixels that other components can read; nothing in this class uses it.
+	 * Number of givens the Easy generator places at random before it solves the board and
+	 * clears cells from the solution.
 	 */
-	public static int cellSize = 28;
+	public static int givenCount = 28;
 	
 	// é Java Web Start ?
 	private static boolean webStart = false; 
