@@ -130,7 +130,7 @@ public final class BoardPanel extends JPanel {
     protected final void onKeyValue(int i) {
         if (i == KEY_GENERATE) {
             // The difficulty level comes from the controller's saved state.
-            board.generate(controller.getSavedState()); // difficulty level
+            board.generate(controller.getDifficulty());
             refreshBoard();
         } else if (i == KEY_RESET) {
             board.reset();
@@ -186,7 +186,7 @@ public final class BoardPanel extends JPanel {
     //-------------------------------------------------------------------------
 
     public final void requestCheck() {
-        controller.resumeGame();
+        controller.finishGame();
     }
 
     //-------------------------------------------------------------------------

@@ -62,7 +62,7 @@ public final class ControlPanel extends JPanel {
         newGameButton.addActionListener(new NewPuzzleListener(this));
         solveButton.addActionListener(new CheckListener(this));
         aboutButton.addActionListener(new AboutListener(this));
-        // The Edit button ends editing through RestartListener, which calls startEditing. The
+        // The Edit button ends editing through RestartListener, which calls endEditing. The
         // Restart button generates a new puzzle through NewGameListener, which calls restartGame.
         editButton.addActionListener(new RestartListener(this));
         restartButton.addActionListener(new NewGameListener(this));

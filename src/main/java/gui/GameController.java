@@ -9,16 +9,16 @@ import java.awt.Component;
 public interface GameController {
 
      public void showMessage(String s);
-     public int getSavedState();
-     public void resumeGame();
+     public int getDifficulty();
+     public void finishGame();
      public void newGame();
      public void repaint();
      public void refreshStatus();
      public void solveGame();
-     public void startEditing();
+     public void endEditing();
      public void restartGame(); 
      public void showAbout(); 
-     public void setSavedState(int i);
+     public void setDifficulty(int i);
      public int getMode(); 
      public void setMode(int mode); 
      public Component getParentComponent();

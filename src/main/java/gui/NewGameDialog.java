@@ -62,11 +62,11 @@ public final class NewGameDialog extends JDialog
 		this.hardButton = new JRadioButton( Localizer.getMessage( 40 ) );
 		this.veryHardButton = new JRadioButton( Localizer.getMessage( 41 ) );
 		// 0 is easy, 1 medium, 2 hard; any other value selects very hard.
-		if( controller.getSavedState() == 0 )
+		if( controller.getDifficulty() == 0 )
 			this.easyButton.setSelected( true );
-		else if( controller.getSavedState() == 1 )
+		else if( controller.getDifficulty() == 1 )
 			this.mediumButton.setSelected( true );
-		else if( controller.getSavedState() == 2 )
+		else if( controller.getDifficulty() == 2 )
 			this.hardButton.setSelected( true );
 		else
 			this.veryHardButton.setSelected( true );

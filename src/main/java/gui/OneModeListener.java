@@ -22,8 +22,8 @@ final class OneModeListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        // Stored in savedState as the difficulty.
-        dialog.controller.setSavedState(1);
+        // Stored as the difficulty.
+        dialog.controller.setDifficulty(1);
     }
 
 } // class OneModeListener

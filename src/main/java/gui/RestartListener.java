@@ -21,7 +21,7 @@ final class RestartListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
         // Makes the entered puzzle playable.
-        panel.controller.startEditing();
+        panel.controller.endEditing();
     }
 
 } // class RestartListener

@@ -112,7 +112,7 @@ public class SMain extends JFrame implements GameController
 			board.onKeyValue( 2 );
 		}
 	}
-	public final void resumeGame()
+	public final void finishGame()
 	{
 		showMessage( Localizer.getMessage( 5 ) );
 		transitionTo( 2 );
@@ -147,7 +147,7 @@ public class SMain extends JFrame implements GameController
 		aboutDialog.setVisible( true );
 	}
 
-	public final void startEditing() 
+	public final void endEditing() 
 	{
 		// State 4 comes first, then state 1, which moves on to 5.
 		transitionTo( 4 );
@@ -194,12 +194,12 @@ public class SMain extends JFrame implements GameController
 		this.gameType = gameType;
 	}
 	
-	public final int getSavedState() 
+	public final int getDifficulty() 
 	{
 		return difficulty;
 	}
 	
-	public final void setSavedState( int _difficulty )
+	public final void setDifficulty( int _difficulty )
 	{
 		difficulty = _difficulty;
 	}

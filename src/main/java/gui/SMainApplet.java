@@ -53,7 +53,7 @@ public class SMainApplet extends JApplet implements GameController {
      * Difficulty level passed to the puzzle generator, set by the mode listeners in the new game
      * dialog.
      */
-    private int savedState = 0;
+    private int difficulty = 0;
 
     //-------------------------------------------------------------------------
 
@@ -215,7 +215,7 @@ public class SMainApplet extends JApplet implements GameController {
     //-------------------------------------------------------------------------
 
     @Override
-    public final void resumeGame() {
+    public final void finishGame() {
         showMessage(Localizer.getMessage(5));
         // CHECKING makes the board read-only and leaves only the new game button enabled.
         setState(CHECKING);
@@ -257,7 +257,7 @@ public class SMainApplet extends JApplet implements GameController {
     //-------------------------------------------------------------------------
 
     @Override
-    public final void startEditing() {
+    public final void endEditing() {
         // REFRESH brings back the normal buttons after editing. PLAYING then moves on to SOLVING.
         setState(REFRESH);
         setState(PLAYING);
@@ -323,14 +323,14 @@ public class SMainApplet extends JApplet implements GameController {
     //-------------------------------------------------------------------------
 
     @Override
-    public final int getSavedState() {
-        return savedState;
+    public final int getDifficulty() {
+        return difficulty;
     }
 
     //-------------------------------------------------------------------------
 
     @Override
-    public final void setSavedState(int i) {
-        savedState = i;
+    public final void setDifficulty(int i) {
+        difficulty = i;
     }
 }

@@ -22,8 +22,8 @@ final class ThreeModeListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        // Stored in savedState as the difficulty, the highest of the four levels.
-        dialog.controller.setSavedState(3);
+        // Stored as the difficulty, the highest of the four levels.
+        dialog.controller.setDifficulty(3);
     }
 
 } // class ThreeModeListener

@@ -22,8 +22,8 @@ final class TwoModeListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        // Stored in savedState as the difficulty.
-        dialog.controller.setSavedState(2);
+        // Stored as the difficulty.
+        dialog.controller.setDifficulty(2);
     }
 
 } // class TwoModeListener

@@ -22,8 +22,8 @@ final class ZeroModeListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        // Stored in savedState and passed as the difficulty to the next generated puzzle.
-        dialog.controller.setSavedState(0);
+        // Stored and passed as the difficulty to the next generated puzzle.
+        dialog.controller.setDifficulty(0);
     }
 
 } // class ZeroModeListener
