@@ -60,12 +60,12 @@ public final class ControlPanel extends JPanel {
         JPanel panel = new JPanel(new FlowLayout());
 
         newGameButton.addActionListener(new NewPuzzleListener(this));
-        solveButton.addActionListener(new CheckListener(this));
+        solveButton.addActionListener(new SolveListener(this));
         aboutButton.addActionListener(new AboutListener(this));
-        // The Edit button ends editing through RestartListener, which calls endEditing. The
-        // Restart button generates a new puzzle through NewGameListener, which calls restartGame.
-        editButton.addActionListener(new RestartListener(this));
-        restartButton.addActionListener(new NewGameListener(this));
+        // The Save button ends editing through SaveListener, which calls endEditing. The
+        // Cancel button generates a new puzzle through CancelListener, which calls restartGame.
+        editButton.addActionListener(new SaveListener(this));
+        restartButton.addActionListener(new CancelListener(this));
 
         newGameButton.setMargin(paddingInset);
         solveButton.setMargin(paddingInset);

@@ -7,10 +7,10 @@ import sudoku.resources.Localizer;
 
 final class LanguageSelectListener implements ActionListener 
 {
-	private DifficultyPanel owner;
+	private LanguagePanel owner;
 	private final int languageIndex;
 
-	LanguageSelectListener( DifficultyPanel _owner, int _languageIndex ) 
+	LanguageSelectListener( LanguagePanel _owner, int _languageIndex ) 
 	{
 		owner = _owner;
 		languageIndex = _languageIndex;

@@ -23,7 +23,7 @@ public final class TimerPanel extends JPanel {
     messageLabel.setForeground(new Color(204,0,0));
     clock = new ElapsedClockLabel();
     add(clock, BorderLayout.CENTER);
-    DifficultyPanel dp = new DifficultyPanel(gc);
+    LanguagePanel dp = new LanguagePanel(gc);
     add(dp,BorderLayout.NORTH);
   }
 

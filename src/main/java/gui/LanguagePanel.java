@@ -11,7 +11,7 @@ import javax.swing.JRadioButton;
 import sudoku.resources.Localizer;
 
 /** Radio buttons to select the language. */
-public final class DifficultyPanel extends JPanel {
+public final class LanguagePanel extends JPanel {
 
     /** Group that ensures only one button at a time can be selected for this panel. */
     private ButtonGroup group = null;
@@ -25,7 +25,7 @@ public final class DifficultyPanel extends JPanel {
     GameController controller;
 
     
-    public DifficultyPanel(GameController c) {
+    public LanguagePanel(GameController c) {
         controller = c;
         buildRadioButtons();
     }

@@ -4,15 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
-* Restart the game.
+* Shows the solution of the puzzle.
 *
 * @see ControlPanel
 */
-final class NewGameListener implements ActionListener {
+final class SolveListener implements ActionListener {
 
     private ControlPanel panel;
 
-    NewGameListener(ControlPanel c) {
+    /**
+    * Constructs a <code>SolveListener</code>
+    */
+    SolveListener(ControlPanel c) {
         panel = c;
     }
 
@@ -20,8 +23,8 @@ final class NewGameListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        // Generates a new puzzle and leaves editing mode.
-        panel.controller.restartGame();
+        // Solves the board and reports whether the puzzle could be solved.
+        panel.controller.solveGame();
     }
 
-} // class NewGameListener
+} // class SolveListener

@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
 *
 * @see ControlPanel
 */
-final class RestartListener implements ActionListener {
+final class SaveListener implements ActionListener {
 
     private ControlPanel panel;
 
-    RestartListener( ControlPanel c ){
+    SaveListener( ControlPanel c ){
         panel = c;
     }
 
@@ -24,4 +24,4 @@ final class RestartListener implements ActionListener {
         panel.controller.endEditing();
     }
 
-} // class RestartListener
+} // class SaveListener

@@ -4,18 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
-* Checks the user solution.
+* Restart the game.
 *
 * @see ControlPanel
 */
-final class CheckListener implements ActionListener {
+final class CancelListener implements ActionListener {
 
     private ControlPanel panel;
 
-    /**
-    * Constructs a <code>CheckListener</code>
-    */
-    CheckListener(ControlPanel c) {
+    CancelListener(ControlPanel c) {
         panel = c;
     }
 
@@ -23,8 +20,8 @@ final class CheckListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        // Solves the board and reports whether the puzzle could be solved.
-        panel.controller.solveGame();
+        // Generates a new puzzle and leaves editing mode.
+        panel.controller.restartGame();
     }
 
-} // class CheckListener
+} // class CancelListener
