@@ -19,7 +19,7 @@ import sudoku.resources.Theme;
  */
 public final class AboutDialog extends ModalDialog {
 
-    /** A custom button labeled OK. */
+    /** The button that closes the dialog. */
     private JButton okButton;
 
     //-------------------------------------------------------------------------
@@ -30,7 +30,7 @@ public final class AboutDialog extends ModalDialog {
     public AboutDialog(JApplet applet) {
         // Title is message 26, the same text as the About button tooltip.
         super(applet, Localizer.getMessage(26), true);
-        registerListeners();
+        buildContents();
         setLocationRelativeTo(applet);
         // The caller shows the dialog, once: a second show would start AboutPanel's scroll
         // thread again.
@@ -43,14 +43,14 @@ public final class AboutDialog extends ModalDialog {
      */
     public AboutDialog(JFrame frame) {
         super(frame, Localizer.getMessage(26), true);
-        registerListeners();
+        buildContents();
         setLocationRelativeTo(frame);
     }
 
     //-------------------------------------------------------------------------
 
     /** Lays out the dialog's components. */
-    private void registerListeners() {
+    private void buildContents() {
         JPanel mainPanel = new JPanel( new BorderLayout() );
         mainPanel.setBorder(new EmptyBorder(12, 12, 12, 12));
         setContentPane(mainPanel);
@@ -87,7 +87,7 @@ public final class AboutDialog extends ModalDialog {
 
     /** Closes the dialog. */
     @Override
-    public final void onOpen() {
+    public final void onAccept() {
         dispose();
     }
  

@@ -16,7 +16,7 @@ import sudoku.resources.Theme;
 public final class BoardPanel extends JPanel {
 
     /**
-     * Command codes used by SMainApplet in its calls to onKeyValue.
+     * Command codes used by SMainApplet in its calls to runCommand.
      */
     private static int KEY_GENERATE = 1;
 
@@ -127,7 +127,7 @@ public final class BoardPanel extends JPanel {
     /**
      * Runs a board command: generate a new puzzle or clear the board.
      */
-    protected final void onKeyValue(int i) {
+    protected final void runCommand(int i) {
         if (i == KEY_GENERATE) {
             // The difficulty level comes from the controller's saved state.
             board.generate(controller.getDifficulty());
@@ -205,7 +205,7 @@ public final class BoardPanel extends JPanel {
     //---------------------------------------------------------------
 
     /** State 2 makes the board read-only, state 3 switches on editing mode. */
-    protected final void setEditable2(int i) {
+    protected final void setEditableForState(int i) {
         boolean currentValue = cells[0][0].isEditable();
         // Only state 2 (CHECKING) is read-only, and only state 3 (EDITING) sets editing. The cells
         // are updated only when editability changes.

@@ -7,7 +7,7 @@ import java.awt.event.KeyEvent;
 import javax.swing.JComboBox;
 
 /**
- * Routes Enter to the owner's onOpen and Escape to its onClose; a key event already consumed
+ * Routes Enter to the owner's onAccept and Escape to its onClose; a key event already consumed
  * elsewhere is ignored.
  */
 final class EnterEscapeKeyAdapter extends KeyAdapter {
@@ -45,7 +45,7 @@ final class EnterEscapeKeyAdapter extends KeyAdapter {
         focusOwner = focusOwner.getParent();
       }
 
-      owner.onOpen();
+      owner.onAccept();
       // Consumed so later listeners see the key as handled and skip it.
       evt.consume();
       return;

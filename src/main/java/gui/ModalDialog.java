@@ -24,7 +24,7 @@ public abstract class ModalDialog extends JDialog
 
 	}
 
-	public abstract void onOpen();
+	public abstract void onAccept();
 
 	public abstract void onClose();
 

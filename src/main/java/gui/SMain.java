@@ -40,7 +40,7 @@ public class SMain extends JFrame implements GameController
 		statusBar = new TimerPanel( this  );
 		this.add( statusBar, BorderLayout.SOUTH );
 		// Runs before pack, so the board and status bar must already exist.
-		showWelcome();
+		startNewPuzzle();
 
 		this.pack();
 		// Overrides the size that pack() just set.
@@ -74,11 +74,11 @@ public class SMain extends JFrame implements GameController
 		this.setTitle( Localizer.getMessage( 0 ) );
 	}
 
-	private void showWelcome() 
+	private void startNewPuzzle() 
 	{
 		// Passes through state 0 before the board loads, then state 1, which moves on to 5.
 		transitionTo( 0 );
-		board.onKeyValue( 1 );
+		board.runCommand( 1 );
 		showMessage( Localizer.getMessage( 1 ) );
 		transitionTo( 1 );
 	}
@@ -100,8 +100,8 @@ public class SMain extends JFrame implements GameController
 		transitionTo( 0 );
 		if( gameType == 1 )
 		{
-			showWelcome();
-			// Redundant after showWelcome, which already ends in state 5; it runs the state-1 step
+			startNewPuzzle();
+			// Redundant after startNewPuzzle, which already ends in state 5; it runs the state-1 step
 			// again.
 			transitionTo( 1 );
 		} 
@@ -109,7 +109,7 @@ public class SMain extends JFrame implements GameController
 		{
 			transitionTo( 3 );
 			showMessage( Localizer.getMessage( 4 ) );
-			board.onKeyValue( 2 );
+			board.runCommand( 2 );
 		}
 	}
 	public final void finishGame()
@@ -158,7 +158,7 @@ public class SMain extends JFrame implements GameController
 	public final void restartGame() 
 	{
 		transitionTo( 4 );
-		showWelcome();
+		startNewPuzzle();
 	}
 	
 	public final void showMessage( String status ) 
@@ -174,7 +174,7 @@ public class SMain extends JFrame implements GameController
 		{
 			// The null checks let this run during construction, when later components don't exist
 			// yet.
-			if( board != null ) board.setEditable2( state );
+			if( board != null ) board.setEditableForState( state );
 		    if( toolbar != null ) toolbar.setButtonsForState( state );
 			if( statusBar != null ) statusBar.runCommand( state );
 			gameState = state; 

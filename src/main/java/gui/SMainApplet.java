@@ -21,8 +21,8 @@ public class SMainApplet extends JApplet implements GameController {
     /** Game states passed to the board, the buttons and the status bar. */
     private static final int IDLE = 0;
     /**
-     * The values must match the ones in ControlPanel, and BoardPanel.setEditable2 checks 2 and 3
-     * directly, so renumbering them breaks both.
+     * The values must match the ones in ControlPanel, and BoardPanel.setEditableForState checks 2
+     * and 3 directly, so renumbering them breaks both.
      */
     private static final int PLAYING = 1;
     private static final int CHECKING = 2;
@@ -170,7 +170,7 @@ public class SMainApplet extends JApplet implements GameController {
     private void startNewPuzzle() {
         // IDLE disables the new game and check buttons while the generator runs.
         setState(IDLE);
-        board.onKeyValue(1); // generate
+        board.runCommand(1); // generate
         showMessage(Localizer.getMessage(1));
         // setState turns PLAYING straight into SOLVING, so after this call gameState is SOLVING.
         setState(PLAYING); // ready to play
@@ -207,7 +207,7 @@ public class SMainApplet extends JApplet implements GameController {
             setState(EDITING);
             showMessage(Localizer.getMessage(4));
             // The board is cleared after EDITING is set, so entered digits become fixed cells.
-            board.onKeyValue(2); // clear the board
+            board.runCommand(2); // clear the board
         }
             
     }
@@ -291,7 +291,7 @@ public class SMainApplet extends JApplet implements GameController {
     private void setState(int state) {
         // The null checks allow calls made before init has created all three components.
         if(board != null)
-            board.setEditable2(state);
+            board.setEditableForState(state);
 
         if(controls != null)
             controls.setButtonsForState(state);
