@@ -93,8 +93,6 @@ import sudoku.resources.Theme;
     /** Paints a frame of the animation. */
     @Override
     public final void paintComponent(final Graphics g) {
-        g.setColor(new Color(96, 96, 96));
-        // Only the second color is used for drawing.
         g.setColor(new Color(50, 50, 50));
 
         // Paint the logo.

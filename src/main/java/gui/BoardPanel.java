@@ -150,7 +150,7 @@ public final class BoardPanel extends JPanel {
  
     private void buildCells() {
         // A 9x9 grid with 2-pixel gaps, which the box lines in paintComponent are drawn into.
-        layout = new GridLayout(9, 9, 1+1, 1+1);
+        layout = new GridLayout(9, 9, 2, 2);
         setLayout(layout);
 
         for (int row = 0; row < 9; row++) {

@@ -41,10 +41,6 @@ public final class ControlPanel extends JPanel {
 
     public ControlPanel(GameController gameController) {
         controller = gameController;
-        Insets zero = new Insets(0, 0, 0, 0);
-        // The insets named zero and buttonInset are not used. Only the one-pixel padding is
-        // applied.
-        Insets buttonInset = new Insets(0, 0, 0, 0);
         Insets paddingInset = new Insets(1, 1, 1, 1);
 
         newGameButton = new PaddedButton();
@@ -113,8 +109,8 @@ public final class ControlPanel extends JPanel {
     //-------------------------------------------------------------------------
 
     private void enableButtons() {
-        newGameButton.setEnabled(!false);
-        solveButton.setEnabled(!false);
+        newGameButton.setEnabled(true);
+        solveButton.setEnabled(true);
     }
 
     //-------------------------------------------------------------------------
@@ -133,7 +129,7 @@ public final class ControlPanel extends JPanel {
           case IDLE: disableButtons(); break;
           case PLAYING: enableButtons(); break;
           // Once a solution has been checked, only starting a new game is allowed.
-          case CHECKING: newGameButton.setEnabled(!false); solveButton.setEnabled(false); break;
+          case CHECKING: newGameButton.setEnabled(true); solveButton.setEnabled(false); break;
           case EDITING:
             newGameButton.setVisible(false);
             solveButton.setVisible(false);

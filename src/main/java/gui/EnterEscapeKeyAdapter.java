@@ -21,7 +21,7 @@ final class EnterEscapeKeyAdapter extends KeyAdapter {
     if (evt.isConsumed()) {
       return;
     }
-    if (evt.getKeyCode() == 10) { // Enter
+    if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 
       Component focusOwner = owner.getFocusOwner();
 
@@ -50,7 +50,7 @@ final class EnterEscapeKeyAdapter extends KeyAdapter {
       evt.consume();
       return;
     }
-    if (evt.getKeyCode() == 27) {
+    if (evt.getKeyCode() == KeyEvent.VK_ESCAPE) {
       owner.onClose();
       evt.consume();
       return;

@@ -20,7 +20,7 @@ final class FocusOnHoverListener extends MouseAdapter {
     /**  This method is invoked when a mouse enters a component. */
     @Override
     public final void mouseEntered( MouseEvent e ) {
-        ((CellField)e.getComponent()).requestFocus();
+        e.getComponent().requestFocus();
     }
 
 //-------------------------------------------------------------------------
@@ -28,7 +28,7 @@ final class FocusOnHoverListener extends MouseAdapter {
     /**  This method is invoked when a mouse leaves a component. */
     @Override
     public final void mouseExited( MouseEvent e ) {
-        ((CellField)e.getComponent()).requestFocus();
+        e.getComponent().requestFocus();
     }
 
 } // class FocusOnHoverListener

@@ -40,10 +40,10 @@ public final class LanguagePanel extends JPanel {
 
         setLayout(new FlowLayout(FlowLayout.RIGHT));
         group = new ButtonGroup();
-        // There are three languages, and Localizer.languageNames needs at least three entries.
-        radioButtons = new JRadioButton[3];
+        // One radio button for each language in Localizer.languageNames.
+        radioButtons = new JRadioButton[Localizer.languageNames.length];
 
-        for (int i = 0; i < 3; ++i) {
+        for (int i = 0; i < Localizer.languageNames.length; ++i) {
          radioButtons[i] = new JRadioButton(Localizer.languageNames[i]);
             radioButtons[i].setMargin(zero);
             radioButtons[i].setFont(smallFont);

@@ -2,7 +2,6 @@ package gui;
 
 import java.awt.Font;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 
 public final class PaddedButton extends JButton 
@@ -17,9 +16,6 @@ public final class PaddedButton extends JButton
 	{
 		// One space on each side adds horizontal padding around the label.
 		super(" " + val + " ");
-		// The border created here is not assigned to the button, so the button keeps its default
-		// border.
-		BorderFactory.createRaisedBevelBorder();
 		this.setFont(new Font("Times News Roman", Font.BOLD, 12));
 	}
 

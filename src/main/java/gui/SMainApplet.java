@@ -78,8 +78,7 @@ public class SMainApplet extends JApplet implements GameController {
     public String[][] getParameterInfo() {
            // One row of name, type and description, the format getParameterInfo expects. The
            // applet reads no parameters.
-           String [][] strings = {{"No Parameter", "No Parameter", "No Parameter"}};
-           return strings;
+           return new String[][] {{"No Parameter", "No Parameter", "No Parameter"}};
     }
 
     //-------------------------------------------------------------------------
@@ -94,8 +93,7 @@ public class SMainApplet extends JApplet implements GameController {
         // The size has to be set before getSize is read below to center the applet on screen.
         setSize(330, 400);
 
-        String resource = Localizer.getMessage(0);
-        showStatus(resource);
+        showStatus(Localizer.getMessage(0));
 
         contentPane = getContentPane();
 
@@ -161,8 +159,7 @@ public class SMainApplet extends JApplet implements GameController {
 
     @Override
     public final void refreshStatus() {
-        String resource = Localizer.getMessage(0);
-        showStatus(resource);
+        showStatus(Localizer.getMessage(0));
     }
 
     //-------------------------------------------------------------------------

@@ -1,7 +1,5 @@
 package gui;
 
-import java.awt.FontMetrics;
-
 /**
 * Moves About dialog text.
 * This is an animation thread to draw the scrolling 
@@ -41,10 +39,6 @@ final class ScrollThread extends Thread {
 
     @Override
     public final void run() {
-        final FontMetrics metrics = panel.getFontMetrics(panel.getFont());
-        int count = panel.lines.size();
-        int lineHeight = metrics.getHeight();
- 
         while (running) {
             // Move the window of visible lines down
             // by 2 pixel for each time the thread does its run loop.

@@ -17,9 +17,7 @@ public final class TimerPanel extends JPanel {
     setLayout(new BorderLayout());
     add(messageLabel, BorderLayout.SOUTH);
 
-    messageLabel.setFont(new Font("SansSerif",0,10));
-    messageLabel.setForeground(new Color(255,255,255));
-    // The red foreground replaces the white one set just above.
+    messageLabel.setFont(new Font("SansSerif",Font.PLAIN,10));
     messageLabel.setForeground(new Color(204,0,0));
     clock = new ElapsedClockLabel();
     add(clock, BorderLayout.CENTER);
