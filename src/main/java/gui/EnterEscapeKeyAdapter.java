@@ -29,12 +29,12 @@ final class EnterEscapeKeyAdapter extends KeyAdapter {
       // field has focus.
       while (focusOwner != null) {
         if (focusOwner instanceof JComboBox) {
-          JComboBox combo1 = (JComboBox) focusOwner;
+          JComboBox combo = (JComboBox) focusOwner;
 
-          if (combo1.isEditable()) { // commit any changes made in edit mode
-            Object val1 = combo1.getEditor().getItem();
-            if (val1 != null) {
-              combo1.setSelectedItem(val1);
+          if (combo.isEditable()) { // commit any changes made in edit mode
+            Object item = combo.getEditor().getItem();
+            if (item != null) {
+              combo.setSelectedItem(item);
             }
           }
 
